@@ -175,10 +175,11 @@ public class ContentFragment extends Fragment {
                         // Links the content row to the new bookmark id so a later click can delete
                         // it.
                         dbadapter.update_content_bookmark(id, "1", local_id);
+                        latest_id = local_id;
                         book="1";
                     }else {
-                        // latest_id of "-" means no bookmark id came in the arguments, so the id
-                        // created on this screen is used.
+                        // latest_id holds the entry's bookmark id, from the arguments or made on
+                        // this screen; "-" means it has none, and then local_id is tried.
                         if (latest_id.equalsIgnoreCase("-")){
                             dbadapter.deleteBookMark(local_id);
                         }else {

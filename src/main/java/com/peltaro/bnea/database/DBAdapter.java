@@ -604,8 +604,9 @@ public class DBAdapter {
 	}
 // ---get the row id of the bookmark with the highest bookmark id---
 	public String getBookmarkid() {
-		// Returned unchanged when the table is empty, since MAX is then NULL and nothing matches.
-		String bookmark_id = "";
+		// Returned unchanged when the table is empty, since MAX is then NULL and nothing matches;
+		// callers add one to it, so the first bookmark gets id 1.
+		String bookmark_id = "0";
 		// MAX on a TEXT column compares as text, so "9" ranks above "10". The WHERE may match
 		// several rows, and only the first is read.
 		String selectQuery = "SELECT  * FROM " + TABLE_BOOKMARK + " WHERE "
