@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltaro.bnea.Adapter.McqAdapter;
-import com.peltaro.bnea.database.MyDBAdapter;
+import com.peltaro.bnea.database.DBAdapter;
 import com.peltaro.bnea.modals.MCQModel;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class McqFragment extends Fragment implements McqAdapter.OnItemClickListe
 
     private LinearLayoutManager llm;
     private RecyclerView recycler;
-    private MyDBAdapter dbadapter;
+    private DBAdapter dbadapter;
     private View mainview;
     private McqAdapter mcq_adapter;
 
@@ -73,12 +73,12 @@ public class McqFragment extends Fragment implements McqAdapter.OnItemClickListe
 
     private void init() {
         recycler = (RecyclerView) mainview.findViewById(R.id.recycler_view);
-        dbadapter = new MyDBAdapter(getActivity());
+        dbadapter = new DBAdapter(getActivity());
         dbadapter.open();
 
         // "cat_id" must be present, because it selects which MCQ sets are loaded.
         String catId = getArguments().getString("cat_id");
-        list = dbadapter.getAllSubMcqItems(catId, getActivity());
+        list = dbadapter.getAllSubMcqItems(catId);
 
         setAdapter(list);
     }

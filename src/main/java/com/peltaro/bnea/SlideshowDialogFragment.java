@@ -658,6 +658,7 @@ public class SlideshowDialogFragment extends DialogFragment {
                     if(bookmarks.get(positions).getBookmarked().equalsIgnoreCase("0")){
                         dbAdapter.insertbookmark(local_id,"1", Html.fromHtml(images.get(positions).getQuestion()).toString(), images.get(positions).getOptionA(), images.get(positions).getOptionB(), images.get(positions).getOptionC(), images.get(positions).getOptionD(), images.get(positions).getRightAnswer(), images.get(positions).getImage(), "", "1",images.get(positions).getQuestinId(),id);
                         dbAdapter.update_mcq_bookmark(images.get(positions).getQuestinId(),"1",local_id);
+                        images.get(positions).setLatest_id(local_id);
                         bookmarks.set(positions,new BookmarkDisplayBean(local_id,"1"));
                         SlideshowDialogFragment.this.bookmark.setImageResource(R.drawable.ic_bookmark_yellow_24dp);
                         Toast.makeText(getActivity(), "BookMarked", Toast.LENGTH_SHORT).show();
@@ -668,9 +669,8 @@ public class SlideshowDialogFragment extends DialogFragment {
                         bookmark.setImageResource(R.drawable.ic_bookmark_border_yellow_24dp);
                         bookmarked = 0;
                         dbAdapter.update_mcq_bookmark(images.get(positions).getQuestinId(),"0","-");
-                        // "-" marks a question that has no stored bookmark id; update_mcq_bookmark
-                        // writes that same value just above. In that case the row is deleted by
-                        // the id created in this session.
+                        // latest_id holds the question's bookmark id, stored or made on this screen;
+                        // "-" marks a question that has none, and then local_id is tried.
                         if(!images.get(positions).getLatest_id().equalsIgnoreCase("-")){
                             dbAdapter.deleteBookMark(images.get(positions).getLatest_id());
                         }

@@ -106,6 +106,17 @@ final class Screens {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** The drawer's item with the given title. */
+    static View drawerItem(MainActivity main, String title) {
+        ViewGroup drawer = main.findViewById(R.id.nav_view);
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            if (texts(drawer.getChildAt(i)).contains(title)) {
+                return drawer.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no drawer item " + title);
+    }
+
     static List<String> rowTexts(View screen) {
         List<String> texts = new ArrayList<>();
         for (View row : rows(screen)) {
