@@ -93,13 +93,13 @@ public class MainActivity extends AppCompatActivity implements
 			}
 		}
 		
-		// This block runs after the color block, so any theme extra wins over the color style.
-		// "night" gives the Night style and every other value gives AppTheme.
+		// This block runs after the color block, so "night" wins over the color style with the
+		// Night style. Every other value gives AppTheme, unless a color extra chose the style.
 		if (getIntent().hasExtra("theme")) {
 			if (getIntent().getStringExtra("theme").equalsIgnoreCase("night")) {
 				setTheme(R.style.Night);
 				mode = "night";
-			} else {
+			} else if (!getIntent().hasExtra("color")) {
 				setTheme(R.style.AppTheme);
 				mode = "day";
 			}
@@ -127,8 +127,8 @@ public class MainActivity extends AppCompatActivity implements
 			navigationView.setItemIconTintList(stateList);
 		}
 
-		// The remembered frag_counter comes back here after a restart. "2" to "4" put their
-		// fragment on the back stack and "1" does not.
+		// The remembered frag_counter comes back here after a restart. "2" puts its fragment on
+		// the back stack; "3" and "4" do not, as the listener below would pop CategoryFragment.
 		if (getIntent().hasExtra("frag_id")) {
 			frag_counter = getIntent().getStringExtra("frag_id");
 			if (getIntent().getStringExtra("frag_id").equalsIgnoreCase("1")) {
@@ -165,7 +165,6 @@ public class MainActivity extends AppCompatActivity implements
 				fragment2.setArguments(bundle);
 				getSupportFragmentManager().beginTransaction()
 						.replace(R.id.frame, fragment2)
-						.addToBackStack(null)
 						.commit();
 			}
 			// "4" reopens one category entry using the values the dialogs carried over: name,
@@ -184,7 +183,6 @@ public class MainActivity extends AppCompatActivity implements
 				fragment2.setArguments(bundle);
 				getSupportFragmentManager().beginTransaction()
 						.replace(R.id.frame, fragment2)
-						.addToBackStack(null)
 						.commit();
 			}
 		}
