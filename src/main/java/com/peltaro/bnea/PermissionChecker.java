@@ -42,7 +42,7 @@ public class PermissionChecker {
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != REQUEST_CODE || response == null) {
+        if (requestCode != REQUEST_CODE) {
             return;
         }
         // An interrupted request comes back with no results and counts as declined.
