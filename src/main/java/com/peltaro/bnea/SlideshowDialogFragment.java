@@ -748,8 +748,11 @@ public class SlideshowDialogFragment extends DialogFragment {
         TextView total = layout.findViewById(R.id.total);
         Button finish = layout.findViewById(R.id.finish);
 
-        // correct and incorrect are fields and are added to, not reset, before summing. Unanswered
-        // pages have no entry, so they count in the total but in neither sum.
+        // correct and incorrect start from zero on each submit, so a second submit scores the
+        // same answers again. Unanswered pages have no entry, so they count in the total but in
+        // neither sum.
+        correct = 0;
+        incorrect = 0;
         for(CorrectIncorrectBean answer_correct:list){
             correct += answer_correct.getCorrect();
             incorrect += answer_correct.getIncorrect();

@@ -133,6 +133,14 @@ public class QuizTest {
         assertEquals(Arrays.asList("Set A", "1", "1", "3"), Arrays.asList(results.get(0).getQuestion(),
                 results.get(0).getCorrect(), results.get(0).getIncorrect(), results.get(0).getTotal()));
 
+        // Back closes the score; a second Submit scores the same answers the same way
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Screens.tap(quiz, R.id.submit);
+        score = ShadowDialog.getLatestDialog().findViewById(R.id.finish).getRootView();
+        assertEquals(Arrays.asList("1", "1"), Arrays.asList(Screens.text(score, R.id.correct), Screens.text(score, R.id.incorrect)));
+        results = new DBAdapter(main).getAllResultItems();
+        assertEquals(Arrays.asList("1", "1"), Arrays.asList(results.get(1).getCorrect(), results.get(1).getIncorrect()));
+
         Screens.tap(score, R.id.finish);
         assertTrue(Screens.shown(main) instanceof ResultFragment);
         assertNull(quiz());
