@@ -93,8 +93,10 @@ public class BookmarkFragment extends Fragment implements BookmarkAdapter.OnItem
             // anything else only shows a toast. A null flag would throw here.
             if(bean.getIsmcq().equalsIgnoreCase("0")) {
 
+                // The entry opens under its own entry id; its bookmark id comes as "latest_id".
                 Bundle bundle = new Bundle();
-                bundle.putString("id", bean.getId());
+                bundle.putString("id", bean.getUpdation_id());
+                bundle.putString("latest_id", bean.getId());
                 bundle.putString("cat_name", bean.getQuestion());
                 bundle.putString("cat_des", bean.getDescription());
                 bundle.putString("font", font);
@@ -117,11 +119,11 @@ public class BookmarkFragment extends Fragment implements BookmarkAdapter.OnItem
                 }
 
                 MCQModel model = new MCQModel();
-                // A bookmark carries one question, so its id serves as both the MCQ id and the
-                // question id, and its text as both names.
+                // A bookmark carries one question: its bookmark id serves as the MCQ id, the
+                // question's own id as the question id, and its text as both names.
                 model.setMcqId(bean.getId());
                 model.setMcqName(bean.getQuestion());
-                model.setQuestinId(bean.getId());
+                model.setQuestinId(bean.getUpdation_id());
                 model.setQuestion(bean.getQuestion());
                 model.setOptionA(bean.getOptiona());
                 model.setOptionB(bean.getOptionb());

@@ -134,12 +134,13 @@ public class ContentFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // When opened from the bookmark list, a click only removes the bookmark and
-                // returns to that list, passing the current font along.
+                // When opened from the bookmark list, a click only removes the bookmark, resets
+                // the entry's flag and returns to that list, passing the current font along.
                 if (getArguments().containsKey("bookmark")) {
                     bookmark.setImageResource(R.drawable.ic_bookmark_border_yellow_24dp);
 
-                    dbadapter.deleteBookMark(id);
+                    dbadapter.deleteBookMark(latest_id);
+                    dbadapter.update_content_bookmark(id, "0", "-");
 
                     Bundle bundle = new Bundle();
                     if (font.equalsIgnoreCase("font1")) {

@@ -631,11 +631,13 @@ public class SlideshowDialogFragment extends DialogFragment {
                     e.printStackTrace();
                 }
 
-                // In review mode, tapping always removes the bookmark by MCQ id. It then reloads
-                // BookmarkFragment so the list drops the item, and closes this dialog.
+                // In review mode, tapping always removes the bookmark by MCQ id and resets the
+                // question by its question id. It then reloads BookmarkFragment so the list drops
+                // the item, and closes this dialog.
                 if (getArguments().containsKey("bookmark")) {
                     SlideshowDialogFragment.this.bookmark.setImageResource(R.drawable.ic_bookmark_border_yellow_24dp);
                      dbAdapter.deleteBookMark(images.get(positions).getMcqId());
+                    dbAdapter.update_mcq_bookmark(images.get(positions).getQuestinId(), "0", "-");
                     Bundle bundle = new Bundle();
                     // The font is forwarded only when it is "font1" or "font2".
                     if(font.equalsIgnoreCase("font1")) {

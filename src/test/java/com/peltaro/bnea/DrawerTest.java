@@ -53,6 +53,12 @@ public class DrawerTest {
         return Screens.shown(main).getView();
     }
 
+    /** The bookmark flag and id of the first entry, then of the first question. */
+    private java.util.List<String> sources() {
+        return Arrays.asList(db.getAllSubCatContentItems("1").get(0).getIs_bookmarked(), db.getAllSubCatContentItems("1").get(0).getLatest_id(),
+                db.getAllSubMcqQuestionItems("1").get(0).getIs_bookmarked(), db.getAllSubMcqQuestionItems("1").get(0).getLatest_id());
+    }
+
     private static int icon(View view) {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
@@ -88,6 +94,7 @@ public class DrawerTest {
         Screens.tap(entry, R.id.bookmark);
         assertTrue(Screens.shown(main) instanceof BookmarkFragment);
         assertEquals(Arrays.asList(QUESTION, "Unknown kind"), Screens.rowTexts(Screens.shown(main).getView()));
+        assertEquals(Arrays.asList("0", "-", "1", "2"), sources());
 
         Screens.tap(Screens.row(Screens.shown(main).getView(), QUESTION));
         View quiz = ((SlideshowDialogFragment) main.getSupportFragmentManager().findFragmentByTag("slideshow")).getView();
@@ -100,6 +107,7 @@ public class DrawerTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("slideshow"));
         assertEquals(Arrays.asList("Unknown kind"), Screens.rowTexts(Screens.shown(main).getView()));
         assertEquals(1, db.getAllBookmarkItems().size());
+        assertEquals(Arrays.asList("0", "-", "0", "-"), sources());
     }
 
     @Test
@@ -109,10 +117,7 @@ public class DrawerTest {
         Screens.tap(Screens.row(list, QUESTION), R.id.delete_bookmark);
         assertEquals(Arrays.asList("Unknown kind"), Screens.rowTexts(list));
         assertEquals(1, db.getAllBookmarkItems().size());
-        assertEquals(Arrays.asList("0", "-"), Arrays.asList(db.getAllSubCatContentItems("1").get(0).getIs_bookmarked(),
-                db.getAllSubCatContentItems("1").get(0).getLatest_id()));
-        assertEquals(Arrays.asList("0", "-"), Arrays.asList(db.getAllSubMcqQuestionItems("1").get(0).getIs_bookmarked(),
-                db.getAllSubMcqQuestionItems("1").get(0).getLatest_id()));
+        assertEquals(Arrays.asList("0", "-", "0", "-"), sources());
     }
 
     @Test
