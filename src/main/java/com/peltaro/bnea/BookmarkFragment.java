@@ -93,9 +93,11 @@ public class BookmarkFragment extends Fragment implements BookmarkAdapter.OnItem
             // anything else only shows a toast. A null flag would throw here.
             if(bean.getIsmcq().equalsIgnoreCase("0")) {
 
-                // The entry opens under its own entry id; its bookmark id comes as "latest_id".
+                // The entry opens under its own entry and category ids; its bookmark id comes as
+                // "latest_id".
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bean.getUpdation_id());
+                bundle.putString("cat_id", bean.getCat_id());
                 bundle.putString("latest_id", bean.getId());
                 bundle.putString("cat_name", bean.getQuestion());
                 bundle.putString("cat_des", bean.getDescription());

@@ -57,6 +57,7 @@ public class ContentFragment extends Fragment {
 
         ((MainActivity) getContext()).setFrag_counter("4");
         ((MainActivity) getContext()).setInner_id(id);
+        ((MainActivity) getContext()).setId(cat_id);
         ((MainActivity) getContext()).setCat_name(cat_name);
         ((MainActivity) getContext()).setCat_des(cat_des);
         ((MainActivity) getContext()).setImages(image);

@@ -168,7 +168,8 @@ public class MainActivity extends AppCompatActivity implements
 						.commit();
 			}
 			// "4" reopens one category entry using the values the dialogs carried over: name,
-			// description, bookmark flag and image. The image defaults to 0.
+			// description and image; CategoryFragment reads its bookmark flag and id from the
+			// stored entry. The image defaults to 0.
 			if (getIntent().getStringExtra("frag_id").equalsIgnoreCase("4")) {
 				Bundle bundle = new Bundle();
 				bundle.putString("cat_id", getIntent().getStringExtra("id"));

@@ -111,6 +111,26 @@ public class DrawerTest {
     }
 
     @Test
+    public void anEntryThatARestartBringsBackShowsAndTogglesItsStoredBookmark() {
+        Screens.tap(Screens.row(openBookmarks(), "First steps"));
+        restart("Font", R.id.font2);
+        assertEquals(R.drawable.ic_bookmark_yellow_24dp, icon(Screens.shown(main).getView().findViewById(R.id.bookmark)));
+        Screens.tap(Screens.shown(main).getView(), R.id.bookmark);
+        assertEquals(Arrays.asList("0", "-", "1", "2"), sources());
+        assertEquals(2, db.getAllBookmarkItems().size());
+
+        Screens.tap(Screens.shown(main).getView(), R.id.bookmark);
+        restart("Colour", R.id.green);
+        restart("Colour", R.id.orange);
+        assertEquals(R.drawable.ic_bookmark_yellow_24dp, icon(Screens.shown(main).getView().findViewById(R.id.bookmark)));
+        Screens.tap(Screens.shown(main).getView(), R.id.bookmark);
+        assertEquals(2, db.getAllBookmarkItems().size());
+        assertEquals(Arrays.asList("0", "-", "1", "2"), sources());
+        Screens.back(main);
+        assertEquals(Arrays.asList("First steps", "Taking notes"), Screens.rowTexts(Screens.shown(main).getView()));
+    }
+
+    @Test
     public void deleteIconRemovesABookmarkAndResetsItsSource() {
         View list = openBookmarks();
         Screens.tap(Screens.row(list, "First steps"), R.id.delete_bookmark);

@@ -112,6 +112,10 @@ public class BookmarkBean {
         this.updation_id = updation_id;
     }
 
+    public String getCat_id() {
+        return cat_id;
+    }
+
     public void setCat_id(String cat_id) {
         this.cat_id = cat_id;
     }
