@@ -37,32 +37,6 @@ public class CategoryFragment extends Fragment implements SubCategoryAdapter.OnI
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // When an "id" argument is present, this fragment forwards straight to ContentFragment
-        // with the same details, passing "cat_id" on as "last_id" too, and the entry's stored
-        // bookmark flag and id. Its own view is still inflated and returned below.
-        if(getArguments().containsKey("id")) {
-
-            Bundle bundle = new Bundle();
-            bundle.putString("id", getArguments().getString("id"));
-            bundle.putString("cat_id", getArguments().getString("cat_id"));
-            bundle.putString("last_id",getArguments().getString("cat_id"));
-            bundle.putString("cat_name", getArguments().getString("cat_name"));
-            bundle.putString("cat_des", getArguments().getString("cat_des"));
-            bundle.putString("font", getArguments().getString("font"));
-            bundle.putInt("image", getArguments().getInt("image"));
-            for (SubCatContentModel model : new DBAdapter(getActivity()).open().getAllSubCatContentItems(getArguments().getString("cat_id"))) {
-                if (model.getSubCatId().equals(getArguments().getString("id"))) {
-                    bundle.putString("is_bookmark", model.getIs_bookmarked());
-                    bundle.putString("latest_id", model.getLatest_id());
-                }
-            }
-            ContentFragment contentFragment = new ContentFragment();
-            contentFragment.setArguments(bundle);
-            FragmentTransaction transaction = ((MainActivity) getContext()).getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.frame, contentFragment);
-            transaction.commit();
-        }
-
         // Only "font1" or "font2" set the font; otherwise it stays null.
         if(getArguments().containsKey("font")) {
 
@@ -91,6 +65,32 @@ public class CategoryFragment extends Fragment implements SubCategoryAdapter.OnI
         ((MainActivity)getContext()).setFont(font);
         ((MainActivity)getContext()).setId(getArguments().getString("cat_id"));
         init();
+
+        // When an "id" argument is present, this fragment forwards straight to ContentFragment
+        // with the same details, passing "cat_id" on as "last_id" too, and the entry's stored
+        // bookmark flag and id from the list that init() loaded. Its own view is still returned.
+        if(getArguments().containsKey("id")) {
+
+            Bundle bundle = new Bundle();
+            bundle.putString("id", getArguments().getString("id"));
+            bundle.putString("cat_id", getArguments().getString("cat_id"));
+            bundle.putString("last_id",getArguments().getString("cat_id"));
+            bundle.putString("cat_name", getArguments().getString("cat_name"));
+            bundle.putString("cat_des", getArguments().getString("cat_des"));
+            bundle.putString("font", getArguments().getString("font"));
+            bundle.putInt("image", getArguments().getInt("image"));
+            for (SubCatContentModel model : list) {
+                if (model.getSubCatId().equals(getArguments().getString("id"))) {
+                    bundle.putString("is_bookmark", model.getIs_bookmarked());
+                    bundle.putString("latest_id", model.getLatest_id());
+                }
+            }
+            ContentFragment contentFragment = new ContentFragment();
+            contentFragment.setArguments(bundle);
+            FragmentTransaction transaction = ((MainActivity) getContext()).getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frame, contentFragment);
+            transaction.commit();
+        }
         return mainview;
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +55,7 @@ public class DrawerTest {
     }
 
     /** The bookmark flag and id of the first entry, then of the first question. */
-    private java.util.List<String> sources() {
+    private List<String> sources() {
         return Arrays.asList(db.getAllSubCatContentItems("1").get(0).getIs_bookmarked(), db.getAllSubCatContentItems("1").get(0).getLatest_id(),
                 db.getAllSubMcqQuestionItems("1").get(0).getIs_bookmarked(), db.getAllSubMcqQuestionItems("1").get(0).getLatest_id());
     }
