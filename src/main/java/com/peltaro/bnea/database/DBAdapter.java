@@ -238,6 +238,7 @@ public class DBAdapter {
 			insert = db.insert(TABLE_CATEGORY, null, initialValues);
 		}
 
+		cursor.close();
 		return insert;
 	}
 	
@@ -266,6 +267,7 @@ public class DBAdapter {
 			insert = db.insert(TABLE_RESULT, null, initialValues);
 		}
 
+		cursor.close();
 		return insert;
 	}
 	
@@ -305,6 +307,7 @@ public class DBAdapter {
 			insert = db.insert(TABLE_BOOKMARK, null, initialValues);
 		}
 
+		cursor.close();
 		return insert;
 	}
 
@@ -366,6 +369,7 @@ public class DBAdapter {
 			insert = db.insert(TABLE_SUB_CAT_CONTENT, null, initialValues);
 		}
 
+		cursor.close();
 		return insert;
 	}
 	
@@ -401,6 +405,7 @@ public class DBAdapter {
 
 		}
 
+		cursor.close();
 		return insert;
 	}
 	
@@ -448,6 +453,7 @@ public class DBAdapter {
 
 		}
 
+		cursor.close();
 		return insert;
 	}
 	
@@ -510,6 +516,7 @@ public class DBAdapter {
 				list.add(item);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return list;
 	}
@@ -549,6 +556,7 @@ public class DBAdapter {
 				list.add(item);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return list;
 	}
@@ -599,6 +607,7 @@ public class DBAdapter {
 				list.add(item);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return list;
 	}
@@ -703,6 +712,7 @@ public class DBAdapter {
 					list.add(item);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			return list;
 		}
 
@@ -742,6 +752,7 @@ public class DBAdapter {
 					list.add(item);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			return list;
 		}
 		
@@ -800,6 +811,7 @@ public class DBAdapter {
 					list.add(item);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			return list;
 		}
 

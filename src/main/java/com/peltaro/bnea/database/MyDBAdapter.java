@@ -115,6 +115,7 @@ public class MyDBAdapter extends SQLiteAssetHelper {
         if (cFilter != null && cFilter.getCount() == 1) {
             cFilter.moveToFirst();
             String id = cFilter.getString(cFilter.getColumnIndexOrThrow(RESULT_ID));
+            cFilter.close();
             return 0;
         }
         // return unique rowID if the new record is created
@@ -128,6 +129,7 @@ public class MyDBAdapter extends SQLiteAssetHelper {
             cVal.put(CORRECT_ANSWERS, correct_answers);
 
             // db.insert gives the new row id, or -1 if SQLite rejects the row.
+            cFilter.close();
             return db.insert(TABLE_RESULT, null, cVal);
         }
 
@@ -149,6 +151,7 @@ public class MyDBAdapter extends SQLiteAssetHelper {
             // not passed on, so an existing bookmark keeps the question_id it was first inserted
             // with.
             updateItem(id, mcq_or_sub_content, bookmark_question, bookmark_optiona, bookmark_optionb, bookmark_optionc, bookmark_optiond, bookmark_answ, bookmark_image, bookmark_description, is_mcq);
+            cFilter.close();
             return 0;
         }
         // return unique rowID if the new record is created
@@ -169,6 +172,7 @@ public class MyDBAdapter extends SQLiteAssetHelper {
             // that column to setBookmarked.
             cVal.put(IS_BOOKMARKED, is_mcq);
             cVal.put(QUESTION_ID, question_id);
+            cFilter.close();
             return db.insert(TABLE_BOOKMARK, null, cVal);
         }
 
@@ -233,6 +237,7 @@ public class MyDBAdapter extends SQLiteAssetHelper {
                 arList.add(catModal);
             } while (c.moveToNext());
         }
+        c.close();
         return arList;
     }
 
@@ -265,6 +270,7 @@ public class MyDBAdapter extends SQLiteAssetHelper {
                 arList.add(resultBean);
             } while (c.moveToNext());
         }
+        c.close();
         return arList;
     }
 
@@ -310,6 +316,7 @@ public class MyDBAdapter extends SQLiteAssetHelper {
                 arList.add(subCatModal);
             } while (c.moveToNext());
         }
+        c.close();
         return arList;
     }
 
@@ -393,6 +400,7 @@ public class MyDBAdapter extends SQLiteAssetHelper {
                 arList.add(bookmarkBean);
             } while (c.moveToNext());
         }
+        c.close();
         return arList;
     }
 
@@ -435,6 +443,7 @@ public class MyDBAdapter extends SQLiteAssetHelper {
                 arList.add(mcqModel);
             } while (c.moveToNext());
         }
+        c.close();
         return arList;
     }
 
@@ -474,6 +483,7 @@ public class MyDBAdapter extends SQLiteAssetHelper {
                 arList.add(mcqModel);
             } while (c.moveToNext());
         }
+        c.close();
         return arList;
     }
 
