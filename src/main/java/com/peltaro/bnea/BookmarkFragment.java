@@ -166,6 +166,12 @@ public class BookmarkFragment extends Fragment implements BookmarkAdapter.OnItem
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbadapter.close();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 

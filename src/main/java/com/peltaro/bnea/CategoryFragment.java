@@ -31,13 +31,13 @@ public class CategoryFragment extends Fragment implements SubCategoryAdapter.OnI
     private ArrayList<SubCatContentModel> list=new ArrayList<>();
     private SubCategoryAdapter sub_adapter;
     private DBAdapter dbadapter;
-    private String font;
+    private String font = "font1";
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // Only "font1" or "font2" set the font; otherwise it stays null.
+        // Only "font1" or "font2" set the font; otherwise it stays "font1".
         if(getArguments().containsKey("font")) {
 
             if(getArguments().getString("font","").equalsIgnoreCase("font1")) {
@@ -104,6 +104,7 @@ public class CategoryFragment extends Fragment implements SubCategoryAdapter.OnI
         String cat_id=getArguments().getString("cat_id");
 
         list=dbadapter.getAllSubCatContentItems(cat_id);
+        dbadapter.close();
         setAdapter(list);
     }
 

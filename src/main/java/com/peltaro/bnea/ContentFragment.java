@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -73,8 +74,11 @@ public class ContentFragment extends Fragment {
         }
         View view = inflater.inflate(R.layout.content_description_layout, container, false);
         mainview = view;
-        // Fonts are replaced across the main_layout subtree before init() fills in the texts.
-        fontChanger.replaceFonts((ViewGroup) view.findViewById(R.id.main_layout));
+        // Fonts are replaced across the main_layout subtree before init() fills in the texts;
+        // without a known font the layout keeps its own.
+        if (fontChanger != null) {
+            fontChanger.replaceFonts((ViewGroup) view.findViewById(R.id.main_layout));
+        }
 
         init();
 
@@ -110,7 +114,7 @@ public class ContentFragment extends Fragment {
 
         content_img.setImageResource(image);
 
-        // The adapter stays open for the click handlers below.
+        // The adapter stays open for the click handlers below, until the view is destroyed.
         dbadapter = new DBAdapter(getActivity());
         dbadapter.open();
 
@@ -227,10 +231,13 @@ public class ContentFragment extends Fragment {
             outStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "The image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
         }
 
-        // Points at the same file written just above.
-        Uri uri = Uri.parse(extStore.getAbsolutePath() + "/Khud vakil bane/myimage.png");
+        // Points at the same file written just above, through the app's FileProvider, so that the
+        // receiving app may read it.
+        Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", file2);
 
         Intent waIntent = new Intent();
         waIntent.setAction(Intent.ACTION_SEND);
@@ -238,6 +245,7 @@ public class ContentFragment extends Fragment {
         waIntent.setType("text/plain");
         waIntent.putExtra(Intent.EXTRA_STREAM, uri);
         waIntent.setType("image/*");
+        waIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // Only "whatsapp" restricts the intent to that package. Any other value leaves every
         // matching app in the chooser.
@@ -245,6 +253,12 @@ public class ContentFragment extends Fragment {
         waIntent.setPackage("com.whatsapp");}
 
         startActivity(Intent.createChooser(waIntent, getResources().getString(R.string.share_using)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbadapter.close();
     }
 
     @Override

@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements
 			}
 		});
 
-		// Both adapters stay open for the life of the activity.
+		// Both adapters stay open for the life of the activity and close in onDestroy.
 		mDatabase = new MyDBAdapter(this);
 		mDatabase.open();
 		Database = new DBAdapter(this);
@@ -304,6 +304,13 @@ public class MainActivity extends AppCompatActivity implements
 					}
 				});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		mDatabase.close();
+		Database.close();
+		super.onDestroy();
 	}
 
 	public void setInner_id(String inner_id) {

@@ -68,6 +68,7 @@ public class MainCategoryFragment extends Fragment implements CategoryAdapter.On
         dbadapter.open();
 
         list = dbadapter.getAllCategoryItems();
+        dbadapter.close();
         setAdapter(list);
     }
 

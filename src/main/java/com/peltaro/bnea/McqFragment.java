@@ -31,7 +31,7 @@ public class McqFragment extends Fragment implements McqAdapter.OnItemClickListe
     private View mainview;
     private McqAdapter mcq_adapter;
 
-    private String font;
+    private String font = "font1";
     private ArrayList<MCQModel> list = new ArrayList<>();
     private ArrayList<MCQModel> all_questions = new ArrayList<>();
     MainActivity mact;
@@ -39,8 +39,8 @@ public class McqFragment extends Fragment implements McqAdapter.OnItemClickListe
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The font argument is expected to be "font1" or "font2". Otherwise font stays null, and
-        // onItemClick and the Back handler both compare it.
+        // Only a "font1" or "font2" argument changes the font; otherwise it stays "font1", which
+        // onItemClick and the Back handler both compare.
         if (getArguments().containsKey("font")) {
             if (getArguments().getString("font", "").equalsIgnoreCase("font1")) {
                 font = "font1";
@@ -111,6 +111,12 @@ public class McqFragment extends Fragment implements McqAdapter.OnItemClickListe
         } else {
             Toast.makeText(getContext(), "No Questions Available", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbadapter.close();
     }
 
     @Override

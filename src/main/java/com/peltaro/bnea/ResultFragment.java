@@ -56,6 +56,7 @@ public class ResultFragment extends Fragment {
 
         list = new ArrayList<ResultBean>();
         list = dbadapter.getAllResultItems();
+        dbadapter.close();
 
         setAdapter(list);
     }

@@ -1,5 +1,6 @@
 package com.peltaro.bnea;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -59,7 +60,7 @@ public class SlideshowDialogFragment extends DialogFragment {
     private SharedPreferences.Editor mEditor;
     private DBAdapter dbAdapter;
     private String strtext;
-    private String font;
+    private String font = "font1";
     private int correct = 0;
     private int incorrect = 0;
     private int umattempted = 0;
@@ -80,8 +81,7 @@ public class SlideshowDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // font stays null unless the argument matches "font1" or "font2", ignoring case. Any other
-        // value leaves it unset.
+        // font stays "font1" unless the argument matches "font2", ignoring case.
         if (getArguments().containsKey("font")) {
             if (getArguments().getString("font", "").equalsIgnoreCase("font1")) {
                 font = "font1";
@@ -125,11 +125,13 @@ public class SlideshowDialogFragment extends DialogFragment {
             bookmark.setImageResource(R.drawable.ic_bookmark_yellow_24dp);
         }
 
-        // bookmarks is kept index-aligned with images, one entry per question. Each entry is
-        // seeded with an empty id and the question's stored "0"/"1" flag, and displayMetaInfo and
-        // the bookmark toggle look it up by the same index.
+        // bookmarks and list are kept index-aligned with images, one entry per question. Each
+        // bookmarks entry is seeded with an empty id and the question's stored "0"/"1" flag, and
+        // displayMetaInfo and the bookmark toggle look it up by the same index; each list entry
+        // starts unanswered, scoring zero, until its page is answered.
         for (int i = 0; i < images.size(); i++) {
             bookmarks.add(new BookmarkDisplayBean("", images.get(i).getIs_bookmarked()));
+            list.add(new CorrectIncorrectBean("0", 0, 0));
         }
         Log.e(TAG, "images size: " + images.size());
         myViewPagerAdapter = new MyViewPagerAdapter();
@@ -155,8 +157,8 @@ public class SlideshowDialogFragment extends DialogFragment {
                 }
             }
         });
-        // Back stops at index 0. selectedPosition changes only through next and back; swiping
-        // reaches onPageSelected, which refreshes the labels but leaves this field untouched.
+        // Back stops at index 0. selectedPosition follows next and back, and a swipe through
+        // onPageSelected, so both step from the page shown.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -198,6 +200,7 @@ public class SlideshowDialogFragment extends DialogFragment {
         public void onPageSelected(int position) {
 
             Log.e("pos_real", String.valueOf(position));
+            selectedPosition = position;
             displayMetaInfo(position);
 
         }
@@ -461,11 +464,9 @@ public class SlideshowDialogFragment extends DialogFragment {
                             fourth.setImageResource(R.drawable.ic_done_green_24dp);
 
                         }
-                        // list keeps one score entry per answered page. If the index positions
-                        // already exists, that entry is overwritten; otherwise a new entry is
-                        // appended at the end. Example: answering pages 0 and 1 gives size 2, and
-                        // changing the answer on page 1 then replaces entry 1 instead of adding a
-                        // third.
+                        // list keeps one score entry per page, seeded in onCreateView, so the
+                        // entry at positions is overwritten, whatever the order of answering.
+                        // Changing the answer on page 1 replaces entry 1 instead of adding one.
                         if (indexExists(list, positions)) {
                             list.set(positions, new CorrectIncorrectBean("1", 1, 0));
                         } else {
@@ -593,9 +594,14 @@ public class SlideshowDialogFragment extends DialogFragment {
                 // text only.
                 intent.putExtra(Intent.EXTRA_TEXT, "Please Help me in this Question " + question + " Here are the options " + option_a + ", " + option_b + ", " + option_c + ", " + option_d);
                 intent.setType("text/plain");
-                // setPackage sends this intent to the WhatsApp package only, with no app picker.
+                // setPackage sends this intent to the WhatsApp package only, with no app picker;
+                // without that app, a toast says so.
                 intent.setPackage("com.whatsapp");
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getActivity(), "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         share.setOnClickListener(new View.OnClickListener() {
@@ -717,6 +723,12 @@ public class SlideshowDialogFragment extends DialogFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbAdapter.close();
+    }
+
     private void listners() {
 
     }
@@ -751,7 +763,7 @@ public class SlideshowDialogFragment extends DialogFragment {
         Button finish = layout.findViewById(R.id.finish);
 
         // correct and incorrect start from zero on each submit, so a second submit scores the
-        // same answers again. Unanswered pages have no entry, so they count in the total but in
+        // same answers again. Unanswered pages score zero, so they count in the total but in
         // neither sum.
         correct = 0;
         incorrect = 0;

@@ -25,6 +25,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private InterstitialAd Iadvs;
     private PermissionChecker pc;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
                 requestNewInterstitial();
                 // The 5000 ms delay gives the ad time to load. If it has not loaded by then, no ad
                 // is shown.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
@@ -80,7 +81,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onDecline() {
                 requestNewInterstitial();
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
@@ -104,6 +105,15 @@ public class SplashActivity extends AppCompatActivity {
 
         // Each call starts a fresh load, and isLoaded reports whether it has finished.
         Iadvs.loadAd(adRequest);
+    }
+
+    /**
+     * A splash left before its 5 s are up, with Back, starts nothing afterwards.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -2,11 +2,15 @@ package com.peltaro.bnea;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.peltaro.bnea.Adapter.ResultAdapter;
 
 import com.peltaro.bnea.database.DBAdapter;
 import com.peltaro.bnea.modals.BookmarkBean;
@@ -110,16 +114,24 @@ public class QuizTest {
         View first = page(quiz, FIRST);
         assertEquals(R.id.radioButton3, ((RadioGroup) first.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
         assertEquals("XXTX", marks(first));
+
+        // back after a swipe to the last page steps from the page shown
+        ((ViewPager) quiz.findViewById(R.id.viewpager)).setCurrentItem(2);
+        Screens.tap(quiz, R.id.back);
+        assertEquals("2 of 3", Screens.text(quiz, R.id.lbl_count));
     }
 
     @Test
     public void submitOnTheLastPageScoresStoresTheResultAndFinishOpensResults() {
         openQuizCategory();
         View quiz = openSet("Set A");
-        Screens.tap(page(quiz, FIRST).findViewById(R.id.radioButton3));
         assertEquals(View.INVISIBLE, quiz.findViewById(R.id.submit).getVisibility());
+        // the second page is answered before the first
         Screens.tap(quiz, R.id.next);
         Screens.tap(page(quiz, SECOND).findViewById(R.id.radioButton));
+        Screens.tap(quiz, R.id.back);
+        Screens.tap(page(quiz, FIRST).findViewById(R.id.radioButton3));
+        Screens.tap(quiz, R.id.next);
         Screens.tap(quiz, R.id.next);
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.submit).getVisibility());
 
@@ -154,8 +166,13 @@ public class QuizTest {
         db.insertResult("2", "Set A", "0", "3", "3");
         Screens.tap(Screens.drawerItem(main, "Results"));
         assertTrue(Screens.shown(main) instanceof ResultFragment);
-        assertEquals(Arrays.asList("Set A", "2", "1", "3", "Set A", "3", "0", "3"),
-                Screens.rowTexts(Screens.shown(main).getView()));
+        View list = Screens.shown(main).getView();
+        assertEquals(Arrays.asList("Set A", "2", "1", "3", "Set A", "3", "0", "3"), Screens.rowTexts(list));
+        Object[] tapped = new Object[1];
+        ((ResultAdapter) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter())
+                .setOnItemClickListener((row, result) -> tapped[0] = result);
+        Screens.tap(Screens.rows(list).get(1));
+        assertEquals("3", ((ResultBean) tapped[0]).getCorrect());
         Screens.back(main);
         assertTrue(Screens.shown(main) instanceof MainCategoryFragment);
     }
@@ -204,5 +221,34 @@ public class QuizTest {
         Intent whatsapp = shadowOf(main).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertEquals(text, whatsapp.getStringExtra(Intent.EXTRA_TEXT));
+
+        // where no app takes it, as WhatsApp is not installed here
+        shadowOf(main.getApplication()).checkActivities(true);
+        Screens.tap(quiz, R.id.whatsapp_share);
+        assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void setsAndAQuizOpenedWithoutAFontRunToTheResults() {
+        main = Screens.start(null);
+        Bundle args = new Bundle();
+        args.putString("cat_id", "2");
+        McqFragment sets = new McqFragment();
+        sets.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, sets).commitNow();
+        openSet("Set A");
+        quiz().dismiss();
+        Screens.idle();
+
+        args.putSerializable("questions", new DBAdapter(main).getAllSubMcqQuestionItems("1"));
+        SlideshowDialogFragment set = SlideshowDialogFragment.newInstance();
+        set.setArguments(args);
+        set.showNow(main.getSupportFragmentManager(), "slideshow");
+        View quiz = set.getView();
+        Screens.tap(quiz, R.id.next);
+        Screens.tap(quiz, R.id.next);
+        Screens.tap(quiz, R.id.submit);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.finish));
+        assertTrue(Screens.shown(main) instanceof ResultFragment);
     }
 }

@@ -1,8 +1,10 @@
 package com.peltaro.bnea;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -105,7 +106,7 @@ public class ReadingTest {
     }
 
     @Test
-    public void shareAndWhatsAppSendTheEntryWithItsImageFile() {
+    public void shareAndWhatsAppSendTheEntryWithItsImageFile() throws Exception {
         View entry = openEntry("Taking notes");
         Screens.tap(entry, R.id.share);
         Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -113,12 +114,32 @@ public class ReadingTest {
         assertEquals("Write short notes in your own words, then test yourself.",
                 send.getStringExtra(Intent.EXTRA_TEXT).trim());
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(new File(image.getPath()).length() > 0);
+        // the receiving app reads the image through the content URI
+        assertEquals("content", image.getScheme());
+        assertNotNull(BitmapFactory.decodeStream(main.getContentResolver().openInputStream(image)));
 
         Screens.tap(entry, R.id.whatsapp_share);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("com.whatsapp", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
+    }
+
+    @Test
+    public void anEntryOpenedWithoutAFontShowsAndGoesBackToItsList() {
+        main = Screens.start(null);
+        Bundle args = new Bundle();
+        for (String key : new String[]{"id", "cat_id", "last_id"}) {
+            args.putString(key, "1");
+        }
+        args.putString("cat_name", "First steps");
+        args.putString("cat_des", "Read slowly.");
+        ContentFragment entry = new ContentFragment();
+        entry.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, entry).commit();
+        Screens.idle();
+        assertEquals("Read slowly.", Screens.text(entry.getView(), R.id.content_text));
+        Screens.back(main);
+        assertEquals(Arrays.asList("First steps", "Taking notes"), Screens.rowTexts(Screens.shown(main).getView()));
     }
 
     @Test

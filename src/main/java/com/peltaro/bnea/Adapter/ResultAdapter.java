@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltaro.bnea.R;
 import com.peltaro.bnea.Utils.FontChangeCrawler;
-import com.peltaro.bnea.modals.CategoryModal;
 import com.peltaro.bnea.modals.ResultBean;
 
 import java.util.List;
@@ -85,7 +84,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ViewHolder
             // The callback fires 200 ms after the tap. With no listener set, clicks do nothing.
             new Handler().postDelayed(new Runnable(){
                 public void run() {
-                    onItemClickListener.onItemClick(v,(CategoryModal)v.getTag());
+                    onItemClickListener.onItemClick(v,(ResultBean)v.getTag());
                 }
             }, 200);
 
@@ -93,7 +92,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ViewHolder
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, CategoryModal obj);
+        void onItemClick(View view, ResultBean obj);
     }
 
     protected static class ViewHolder extends RecyclerView.ViewHolder {
