@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.peltaro.bnea.Adapter.ResultAdapter;
-
 import com.peltaro.bnea.database.DBAdapter;
 import com.peltaro.bnea.modals.BookmarkBean;
 import com.peltaro.bnea.modals.MCQModel;
