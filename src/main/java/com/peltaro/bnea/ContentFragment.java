@@ -153,9 +153,9 @@ public class ContentFragment extends Fragment {
                     }else if (font.equalsIgnoreCase("font2")) {
                         bundle.putString("font", "font2");
                     }
-                    Fragment fragment3 = new BookmarkFragment();
-                    fragment3.setArguments(bundle);
-                    ((MainActivity) getContext()).getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment3).commit();
+                    Fragment fragment = new BookmarkFragment();
+                    fragment.setArguments(bundle);
+                    ((MainActivity) getContext()).getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment).commit();
 
 
                 } else {
@@ -210,7 +210,7 @@ public class ContentFragment extends Fragment {
         });
     }
 
-    private void savenShare(String s) {
+    private void savenShare(String app) {
         String text;
 
          text = Html.fromHtml(cat_des).toString();
@@ -249,7 +249,7 @@ public class ContentFragment extends Fragment {
 
         // Only "whatsapp" restricts the intent to that package. Any other value leaves every
         // matching app in the chooser.
-        if (s.equalsIgnoreCase("whatsapp")){
+        if (app.equalsIgnoreCase("whatsapp")){
         waIntent.setPackage("com.whatsapp");}
 
         startActivity(Intent.createChooser(waIntent, getResources().getString(R.string.share_using)));
@@ -287,10 +287,10 @@ public class ContentFragment extends Fragment {
                     // The caller's "last_id" is passed back as "cat_id" so the list can reopen at
                     // that category.
                     bundle.putString("cat_id",getArguments().getString("last_id"));
-                    Fragment fragment3 = new BookmarkFragment();
+                    Fragment fragment = new BookmarkFragment();
                     ((MainActivity) getContext()).setFrag_counter("1");
-                    fragment3.setArguments(bundle);
-                    ((MainActivity) getContext()).getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment3).commit();
+                    fragment.setArguments(bundle);
+                    ((MainActivity) getContext()).getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment).commit();
 
                 }else {
 
@@ -302,10 +302,10 @@ public class ContentFragment extends Fragment {
                     }
 
                     bundle.putString("cat_id", getArguments().getString("last_id"));
-                    Fragment fragment3 = new CategoryFragment();
+                    Fragment fragment = new CategoryFragment();
                     ((MainActivity) getContext()).setFrag_counter("1");
-                    fragment3.setArguments(bundle);
-                    ((MainActivity) getContext()).getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment3).commit();
+                    fragment.setArguments(bundle);
+                    ((MainActivity) getContext()).getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment).commit();
                     // Queues one pop for each back stack entry, so back from the category list
                     // does not return here.
                     FragmentManager fm = getActivity().getSupportFragmentManager();

@@ -140,20 +140,20 @@ public class MainActivity extends AppCompatActivity implements
 				} else if (font.equalsIgnoreCase("font2")) {
 					bundle.putString("font", "font2");
 				}
-				MainCategoryFragment fragment2 = new MainCategoryFragment();
+				MainCategoryFragment fragment = new MainCategoryFragment();
 				frag_counter = "1";
-				fragment2.setArguments(bundle);
+				fragment.setArguments(bundle);
 				getSupportFragmentManager().beginTransaction()
-						.replace(R.id.frame, fragment2).commit();
+						.replace(R.id.frame, fragment).commit();
 			} else if (getIntent().getStringExtra("frag_id").equalsIgnoreCase(
 					"2")) {
 				Bundle bundle = new Bundle();
 				bundle.putString("cat_id", getIntent().getStringExtra("id"));
 				bundle.putString("font", font);
-				McqFragment fragment2 = new McqFragment();
-				fragment2.setArguments(bundle);
+				McqFragment fragment = new McqFragment();
+				fragment.setArguments(bundle);
 				getSupportFragmentManager().beginTransaction()
-						.replace(R.id.frame, fragment2)
+						.replace(R.id.frame, fragment)
 						.addToBackStack(null)
 						.commit();
 			} else if (getIntent().getStringExtra("frag_id").equalsIgnoreCase(
@@ -161,10 +161,10 @@ public class MainActivity extends AppCompatActivity implements
 				Bundle bundle = new Bundle();
 				bundle.putString("cat_id", getIntent().getStringExtra("id"));
 				bundle.putString("font", font);
-				CategoryFragment fragment2 = new CategoryFragment();
-				fragment2.setArguments(bundle);
+				CategoryFragment fragment = new CategoryFragment();
+				fragment.setArguments(bundle);
 				getSupportFragmentManager().beginTransaction()
-						.replace(R.id.frame, fragment2)
+						.replace(R.id.frame, fragment)
 						.commit();
 			}
 			// "4" reopens one category entry using the values the dialogs carried over: name,
@@ -180,10 +180,10 @@ public class MainActivity extends AppCompatActivity implements
 				bundle.putString("cat_des", getIntent().getStringExtra("cat_des"));
 				bundle.putString("is_bookmark", getIntent().getStringExtra("is_bookmarked"));
 				bundle.putInt("image", getIntent().getIntExtra("image", 0));
-				CategoryFragment fragment2 = new CategoryFragment();
-				fragment2.setArguments(bundle);
+				CategoryFragment fragment = new CategoryFragment();
+				fragment.setArguments(bundle);
 				getSupportFragmentManager().beginTransaction()
-						.replace(R.id.frame, fragment2)
+						.replace(R.id.frame, fragment)
 						.commit();
 			}
 		}
@@ -279,11 +279,11 @@ public class MainActivity extends AppCompatActivity implements
 			} else if (font.equalsIgnoreCase("font2")) {
 				bundle.putString("font", "font2");
 			}
-			MainCategoryFragment fragment2 = new MainCategoryFragment();
+			MainCategoryFragment fragment = new MainCategoryFragment();
 			frag_counter = "1";
-			fragment2.setArguments(bundle);
+			fragment.setArguments(bundle);
 			getSupportFragmentManager().beginTransaction()
-					.replace(R.id.frame, fragment2).commit();
+					.replace(R.id.frame, fragment).commit();
 		}
 
 		// When a CategoryFragment is current after a back-stack change, one pop is queued per
@@ -404,8 +404,8 @@ public class MainActivity extends AppCompatActivity implements
 		} else if (itemId == R.id.nav_rate) {
 			// The market: scheme opens the store app. If no app handles it, the catch falls back
 			// to the web store page.
-			Uri uri1 = Uri.parse("market://details?id=" + this.getPackageName());
-			Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri1);
+			Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
+			Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
 			// NO_HISTORY keeps the store page out of the history once the user leaves it.
 			// NEW_DOCUMENT with MULTIPLE_TASK opens it as its own task, apart from this one.
 			myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
@@ -435,25 +435,25 @@ public class MainActivity extends AppCompatActivity implements
             theme_alert();
 		} else if (itemId == R.id.nav_bookmark) {
 			// Bookmarks and results replace the frame without a back stack entry.
-			Bundle bundle3 = new Bundle();
+			Bundle bundle = new Bundle();
 			if (font.equalsIgnoreCase("font1")) {
-				bundle3.putString("font", "font1");
+				bundle.putString("font", "font1");
 			} else if (font.equalsIgnoreCase("font2")) {
-				bundle3.putString("font", "font2");
+				bundle.putString("font", "font2");
 			}
 			BookmarkFragment bookmarkFragment = new BookmarkFragment();
-			bookmarkFragment.setArguments(bundle3);
+			bookmarkFragment.setArguments(bundle);
 			getSupportFragmentManager().beginTransaction()
 					.replace(R.id.frame, bookmarkFragment).commit();
 		} else if (itemId == R.id.nav_result) {
-			Bundle bundle34 = new Bundle();
+			Bundle bundle = new Bundle();
 			if (font.equalsIgnoreCase("font1")) {
-				bundle34.putString("font", "font1");
+				bundle.putString("font", "font1");
 			} else if (font.equalsIgnoreCase("font2")) {
-				bundle34.putString("font", "font2");
+				bundle.putString("font", "font2");
 			}
 			ResultFragment resultFragment = new ResultFragment();
-			resultFragment.setArguments(bundle34);
+			resultFragment.setArguments(bundle);
 			getSupportFragmentManager().beginTransaction()
 					.replace(R.id.frame, resultFragment).commit();
 		}
@@ -625,8 +625,8 @@ public class MainActivity extends AppCompatActivity implements
 	}
 
     /**
-     * Day/night dialog. font1 holds the night view and font2 the day view. These intents carry no
-     * "color" extra, so the color style is not reapplied after the restart.
+     * Day/night dialog. These intents carry no "color" extra, so the color style is not reapplied
+     * after the restart.
      */
     private void theme_alert() {
 
@@ -635,14 +635,14 @@ public class MainActivity extends AppCompatActivity implements
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setView(promptsView);
 
-        TextView font1 = (TextView) promptsView.findViewById(R.id.night);
-        TextView font2 = (TextView) promptsView.findViewById(R.id.day);
+        TextView night = (TextView) promptsView.findViewById(R.id.night);
+        TextView day = (TextView) promptsView.findViewById(R.id.day);
 
         final AlertDialog alert = alertDialogBuilder.create();
 
         alert.show();
 
-        font1.setOnClickListener(new View.OnClickListener() {
+        night.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -664,7 +664,7 @@ public class MainActivity extends AppCompatActivity implements
                 finish();
             }
         });
-        font2.setOnClickListener(new View.OnClickListener() {
+        day.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -40,7 +40,7 @@ import java.util.ArrayList;
  */
 public class SlideshowDialogFragment extends DialogFragment {
     private String TAG = SlideshowDialogFragment.class.getSimpleName();
-    private ArrayList<MCQModel> images;
+    private ArrayList<MCQModel> questions;
     private ArrayList<BookmarkDisplayBean> bookmarks;
     private String id;
     private ViewPager viewPager;
@@ -90,8 +90,8 @@ public class SlideshowDialogFragment extends DialogFragment {
             }
         }
         View view = inflater.inflate(R.layout.question_slider, container, false);
-        AdView addAdView = view.findViewById(R.id.adView);
-        addAdView.loadAd(new AdRequest.Builder().addTestDevice("DD261AE8DF1F58BDE7907CE68BC93CCD").build());
+        AdView adView = view.findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().addTestDevice("DD261AE8DF1F58BDE7907CE68BC93CCD").build());
         viewPager = view.findViewById(R.id.viewpager);
         whatsapp = view.findViewById(R.id.whatsapp_share);
         share = view.findViewById(R.id.share);
@@ -104,7 +104,7 @@ public class SlideshowDialogFragment extends DialogFragment {
 
         // The question list arrives as a Serializable ArrayList<MCQModel>. Every index in this
         // class refers to positions in this list.
-        images = (ArrayList<MCQModel>) getArguments().getSerializable("questions");
+        questions = (ArrayList<MCQModel>) getArguments().getSerializable("questions");
 
         if (getArguments().containsKey("image")) {
             image = getArguments().getInt("image");
@@ -125,15 +125,15 @@ public class SlideshowDialogFragment extends DialogFragment {
             bookmark.setImageResource(R.drawable.ic_bookmark_yellow_24dp);
         }
 
-        // bookmarks and list are kept index-aligned with images, one entry per question. Each
+        // bookmarks and list are kept index-aligned with questions, one entry per question. Each
         // bookmarks entry is seeded with an empty id and the question's stored "0"/"1" flag, and
         // displayMetaInfo and the bookmark toggle look it up by the same index; each list entry
         // starts unanswered, scoring zero, until its page is answered.
-        for (int i = 0; i < images.size(); i++) {
-            bookmarks.add(new BookmarkDisplayBean("", images.get(i).getIs_bookmarked()));
+        for (int i = 0; i < questions.size(); i++) {
+            bookmarks.add(new BookmarkDisplayBean("", questions.get(i).getIs_bookmarked()));
             list.add(new CorrectIncorrectBean("0", 0, 0));
         }
-        Log.e(TAG, "images size: " + images.size());
+        Log.e(TAG, "questions size: " + questions.size());
         myViewPagerAdapter = new MyViewPagerAdapter();
         viewPager.setAdapter(myViewPagerAdapter);
         viewPager.addOnPageChangeListener(viewPagerPageChangeListener);
@@ -145,10 +145,10 @@ public class SlideshowDialogFragment extends DialogFragment {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selectedPosition == images.size()) {
+                if (selectedPosition == questions.size()) {
                     return;
                 }
-                if (selectedPosition < images.size() - 1) {
+                if (selectedPosition < questions.size() - 1) {
                     selectedPosition = selectedPosition + 1;
                     setCurrentItem(selectedPosition);
 
@@ -217,7 +217,7 @@ public class SlideshowDialogFragment extends DialogFragment {
     };
 
     /**
-     * Creates one question page per entry in images. instantiateItem fills in only the texts; the
+     * Creates one question page per entry in questions. instantiateItem fills in only the texts; the
      * checked state, the tick and cross icons and the answer listener are applied in
      * setPrimaryItem.
      */
@@ -245,7 +245,7 @@ public class SlideshowDialogFragment extends DialogFragment {
             ImageView second = view.findViewById(R.id.second_option);
             ImageView third = view.findViewById(R.id.third_option);
             ImageView fourth = view.findViewById(R.id.fourth_option);
-            question = images.get(position);
+            question = questions.get(position);
             questSet.setText(Html.fromHtml(question.getQuestion()));
             radioButton.setText(Html.fromHtml(question.getOptionA()));
             radioButton2.setText(Html.fromHtml(question.getOptionB()));
@@ -264,7 +264,7 @@ public class SlideshowDialogFragment extends DialogFragment {
 
         @Override
         public int getCount() {
-            return images.size();
+            return questions.size();
         }
 
         @Override
@@ -299,7 +299,7 @@ public class SlideshowDialogFragment extends DialogFragment {
             ImageView third = view.findViewById(R.id.third_option);
             ImageView fourth = view.findViewById(R.id.fourth_option);
 
-            question = images.get(positions);
+            question = questions.get(positions);
             // A saved answer is matched against the rendered option texts, ignoring case, so
             // user_answer holds option text rather than a letter. If no option text matches,
             // nothing is checked.
@@ -318,7 +318,7 @@ public class SlideshowDialogFragment extends DialogFragment {
             // three get red crosses.
             if ((question.getUser_answer() != null)) {
 
-                if (question.getUser_answer().equalsIgnoreCase(images.get(viewPager.getCurrentItem()).getRightAnswer())) {
+                if (question.getUser_answer().equalsIgnoreCase(questions.get(viewPager.getCurrentItem()).getRightAnswer())) {
 
                     if (question.getUser_answer().equalsIgnoreCase(radioButton.getText().toString())) {
                         first.setImageResource(R.drawable.ic_done_green_24dp);
@@ -352,7 +352,7 @@ public class SlideshowDialogFragment extends DialogFragment {
                     // chose "Rome": first and third and fourth show a cross, second shows a tick.
                     if (question.getUser_answer().equalsIgnoreCase(radioButton.getText().toString())) {
                         first.setImageResource(R.drawable.ic_clear_red_24dp);
-                        if (radioButton2.getText().toString().trim().equalsIgnoreCase(images.get(viewPager.getCurrentItem()).getRightAnswer())) {
+                        if (radioButton2.getText().toString().trim().equalsIgnoreCase(questions.get(viewPager.getCurrentItem()).getRightAnswer())) {
                             second.setImageResource(R.drawable.ic_done_green_24dp);
                         } else {
                             second.setImageResource(R.drawable.ic_clear_red_24dp);
@@ -433,9 +433,9 @@ public class SlideshowDialogFragment extends DialogFragment {
                     // getRightAnswer().
                     selectedRadioButton = view.findViewById(i);
                     // set() returns the element previously stored at this position
-                    images.set(positions, question).setUser_answer(selectedRadioButton.getText().toString());
+                    questions.set(positions, question).setUser_answer(selectedRadioButton.getText().toString());
                     Log.e("selected", selectedRadioButton.getText().toString());
-                    Log.e("right_ans", images.get(viewPager.getCurrentItem()).getRightAnswer());
+                    Log.e("right_ans", questions.get(viewPager.getCurrentItem()).getRightAnswer());
                     // A correct pick uses the same icon layout as a correct saved answer: a tick
                     // on the chosen option and crosses on the rest.
                     if (selectedRadioButton.getText().toString().equalsIgnoreCase(question.getRightAnswer())) {
@@ -561,11 +561,11 @@ public class SlideshowDialogFragment extends DialogFragment {
      */
     private void displayMetaInfo(int position) {
         // The label is 1-based. Index 0 of 10 questions shows "1 of 10".
-        lblCount.setText((position + 1) + " of " + images.size());
+        lblCount.setText((position + 1) + " of " + questions.size());
         // Submit appears only on the last question and never in bookmark-review mode.
         if (getArguments().containsKey("bookmark")) {
             submit.setVisibility(View.INVISIBLE);
-        } else if (position == images.size() - 1) {
+        } else if (position == questions.size() - 1) {
             submit.setVisibility(View.VISIBLE);
         } else {
             submit.setVisibility(View.INVISIBLE);
@@ -584,11 +584,11 @@ public class SlideshowDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                String question = Html.fromHtml(images.get(positions).getQuestion()).toString();
-                String option_a = Html.fromHtml(images.get(positions).getOptionA()).toString();
-                String option_b = Html.fromHtml(images.get(positions).getOptionB()).toString();
-                String option_c = Html.fromHtml(images.get(positions).getOptionC()).toString();
-                String option_d = Html.fromHtml(images.get(positions).getOptionD()).toString();
+                String question = Html.fromHtml(questions.get(positions).getQuestion()).toString();
+                String option_a = Html.fromHtml(questions.get(positions).getOptionA()).toString();
+                String option_b = Html.fromHtml(questions.get(positions).getOptionB()).toString();
+                String option_c = Html.fromHtml(questions.get(positions).getOptionC()).toString();
+                String option_d = Html.fromHtml(questions.get(positions).getOptionD()).toString();
                 intent.setAction(Intent.ACTION_SEND);
                 // Html.fromHtml(...).toString() strips the markup, so the message carries plain
                 // text only.
@@ -607,11 +607,11 @@ public class SlideshowDialogFragment extends DialogFragment {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String question = Html.fromHtml(images.get(positions).getQuestion()).toString();
-                String option_a = Html.fromHtml(images.get(positions).getOptionA()).toString();
-                String option_b = Html.fromHtml(images.get(positions).getOptionB()).toString();
-                String option_c = Html.fromHtml(images.get(positions).getOptionC()).toString();
-                String option_d = Html.fromHtml(images.get(positions).getOptionD()).toString();
+                String question = Html.fromHtml(questions.get(positions).getQuestion()).toString();
+                String option_a = Html.fromHtml(questions.get(positions).getOptionA()).toString();
+                String option_b = Html.fromHtml(questions.get(positions).getOptionB()).toString();
+                String option_c = Html.fromHtml(questions.get(positions).getOptionC()).toString();
+                String option_d = Html.fromHtml(questions.get(positions).getOptionD()).toString();
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 String name = "Question";
@@ -642,8 +642,8 @@ public class SlideshowDialogFragment extends DialogFragment {
                 // the item, and closes this dialog.
                 if (getArguments().containsKey("bookmark")) {
                     SlideshowDialogFragment.this.bookmark.setImageResource(R.drawable.ic_bookmark_border_yellow_24dp);
-                     dbAdapter.deleteBookMark(images.get(positions).getMcqId());
-                    dbAdapter.update_mcq_bookmark(images.get(positions).getQuestinId(), "0", "-");
+                     dbAdapter.deleteBookMark(questions.get(positions).getMcqId());
+                    dbAdapter.update_mcq_bookmark(questions.get(positions).getQuestinId(), "0", "-");
                     Bundle bundle = new Bundle();
                     // The font is forwarded only when it is "font1" or "font2".
                     if(font.equalsIgnoreCase("font1")) {
@@ -664,9 +664,9 @@ public class SlideshowDialogFragment extends DialogFragment {
                     // Flag "0" inserts a bookmark row under local_id and marks the question with
                     // that id. Any other flag removes the bookmark.
                     if(bookmarks.get(positions).getBookmarked().equalsIgnoreCase("0")){
-                        dbAdapter.insertbookmark(local_id,"1", Html.fromHtml(images.get(positions).getQuestion()).toString(), images.get(positions).getOptionA(), images.get(positions).getOptionB(), images.get(positions).getOptionC(), images.get(positions).getOptionD(), images.get(positions).getRightAnswer(), images.get(positions).getImage(), "", "1",images.get(positions).getQuestinId(),id);
-                        dbAdapter.update_mcq_bookmark(images.get(positions).getQuestinId(),"1",local_id);
-                        images.get(positions).setLatest_id(local_id);
+                        dbAdapter.insertbookmark(local_id,"1", Html.fromHtml(questions.get(positions).getQuestion()).toString(), questions.get(positions).getOptionA(), questions.get(positions).getOptionB(), questions.get(positions).getOptionC(), questions.get(positions).getOptionD(), questions.get(positions).getRightAnswer(), questions.get(positions).getImage(), "", "1",questions.get(positions).getQuestinId(),id);
+                        dbAdapter.update_mcq_bookmark(questions.get(positions).getQuestinId(),"1",local_id);
+                        questions.get(positions).setLatest_id(local_id);
                         bookmarks.set(positions,new BookmarkDisplayBean(local_id,"1"));
                         SlideshowDialogFragment.this.bookmark.setImageResource(R.drawable.ic_bookmark_yellow_24dp);
                         Toast.makeText(getActivity(), "BookMarked", Toast.LENGTH_SHORT).show();
@@ -676,11 +676,11 @@ public class SlideshowDialogFragment extends DialogFragment {
                     else {
                         bookmark.setImageResource(R.drawable.ic_bookmark_border_yellow_24dp);
                         bookmarked = 0;
-                        dbAdapter.update_mcq_bookmark(images.get(positions).getQuestinId(),"0","-");
+                        dbAdapter.update_mcq_bookmark(questions.get(positions).getQuestinId(),"0","-");
                         // latest_id holds the question's bookmark id, stored or made on this screen;
                         // "-" marks a question that has none, and then local_id is tried.
-                        if(!images.get(positions).getLatest_id().equalsIgnoreCase("-")){
-                            dbAdapter.deleteBookMark(images.get(positions).getLatest_id());
+                        if(!questions.get(positions).getLatest_id().equalsIgnoreCase("-")){
+                            dbAdapter.deleteBookMark(questions.get(positions).getLatest_id());
                         }
                         else {
                             dbAdapter.deleteBookMark(local_id);
@@ -777,9 +777,9 @@ public class SlideshowDialogFragment extends DialogFragment {
         incorrect_ans.setText(String.valueOf(incorrect));
         // A result row is stored only when the "from_mcq" argument is present.
         if (getArguments().containsKey("from_mcq")) {
-            dbAdapter.insertResult(id, strtext, String.valueOf(incorrect), String.valueOf(correct), String.valueOf(images.size()));
+            dbAdapter.insertResult(id, strtext, String.valueOf(incorrect), String.valueOf(correct), String.valueOf(questions.size()));
         }
-        total.setText(String.valueOf(images.size()));
+        total.setText(String.valueOf(questions.size()));
         alert = builder.create();
         final AlertDialog finalAlert = alert;
         // Finish replaces the main frame with ResultFragment, passing the font on the same rule as

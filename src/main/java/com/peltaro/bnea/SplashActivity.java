@@ -23,7 +23,7 @@ public class SplashActivity extends AppCompatActivity {
     private ProgressBar mProgress;
     private DBAdapter mDatabase;
 
-    private InterstitialAd Iadvs;
+    private InterstitialAd interstitialAd;
     private PermissionChecker pc;
     private final Handler handler = new Handler();
 
@@ -31,10 +31,10 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Iadvs = new InterstitialAd(this);
-        Iadvs.setAdUnitId("YOUR_AD_UNIT_ID");
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
         // When the ad is shown, MainActivity starts only after the user closes it.
-        Iadvs.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
@@ -65,8 +65,8 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                        if (Iadvs.isLoaded()) {
-                            Iadvs.show();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
                             startActivity(intent);
                         }
@@ -85,8 +85,8 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                        if (Iadvs.isLoaded()) {
-                            Iadvs.show();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
                             startActivity(intent);
                         }
@@ -104,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
                 .build();
 
         // Each call starts a fresh load, and isLoaded reports whether it has finished.
-        Iadvs.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     /**

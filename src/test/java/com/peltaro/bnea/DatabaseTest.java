@@ -131,9 +131,9 @@ public class DatabaseTest {
         db.insertSubCategoryMcq("1", "2", "Set A", 0);
         db.close();
         assertEquals(1, db.getAllCategoryItems().size());
-        assertEquals(1, db.resetCart());
-        assertEquals(1, db.resetFulltCart());
-        assertEquals(1, db.resetSpareCart());
+        assertEquals(1, db.resetCategories());
+        assertEquals(1, db.resetSubCatContent());
+        assertEquals(1, db.resetSubCatMcq());
         assertTrue(db.getAllCategoryItems().isEmpty());
         assertTrue(db.getAllSubCatContentItems("1").isEmpty());
         assertTrue(db.getAllSubMcqItems("2").isEmpty());

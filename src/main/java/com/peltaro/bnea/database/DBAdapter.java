@@ -72,7 +72,7 @@ public class DBAdapter {
 	 */
 	private static final String MCQ_NAME = "name";
 
-	private static final String CREATE_SUB_CAT_MCQ_CART = "CREATE TABLE "
+	private static final String CREATE_SUB_CAT_MCQ_TABLE = "CREATE TABLE "
 			+ TABLE_SUB_CAT_MCQ + " (" + KEY_ROW_ID
 			+ " INTEGER PRIMARY KEY AUTOINCREMENT," + SUB_MCQ_ID
 			+ " TEXT," + CATEGORY_ID + " TEXT," + MCQ_NAME + " TEXT,"
@@ -173,7 +173,7 @@ public class DBAdapter {
 			try {
 				db.execSQL(CREATE_CATEGORY_TABLE);
 				db.execSQL(CREATE_SUB_CAT_CONTENT_TABLE);
-				db.execSQL(CREATE_SUB_CAT_MCQ_CART);
+				db.execSQL(CREATE_SUB_CAT_MCQ_TABLE);
 				db.execSQL(CREATE_MCQ_QUESTION);
 				db.execSQL(CREATE_BOOKMARK_TABLE);
 				db.execSQL(CREATE_RESULT_TABLE);
@@ -211,7 +211,7 @@ public class DBAdapter {
 		DBHelper.close();
 	}
 
-	// ---insert category to the cart---
+	// ---insert category to the database---
 	public long insertCategory(String cat_id, String cat_name, int cat_image, String mcq) {
 		
 		long insert=0;
@@ -242,7 +242,7 @@ public class DBAdapter {
 		return insert;
 	}
 	
-// ---insert result to the cart---
+// ---insert result to the database---
 	
 	public long insertResult(String result_id, String question, String inCorrect_answer,
 			String correct_answer, String total) {
@@ -378,7 +378,7 @@ public class DBAdapter {
 			int cat_image, String description) {
 	}
 	
-	// ---insert sub_mcq cart to the database---
+	// ---insert sub_mcq to the database---
 	public long insertSubCategoryMcq(String sub_mcq_id, String cat_id, String name,
 			int image) {
 		long insert=0;
@@ -815,11 +815,11 @@ public class DBAdapter {
 			return list;
 		}
 
-	/* empty cart*/
+	/* empty tables */
 
 
 	// ---deletes all data from category table---
-	public int resetCart() {
+	public int resetCategories() {
 		
 		// This only clears categories. Sub content, sub MCQs, questions, bookmarks and results
 		// keep their rows.
@@ -827,12 +827,12 @@ public class DBAdapter {
 	}
 	
 	// ---delete all sub_content from database---
-	public int resetFulltCart() {
+	public int resetSubCatContent() {
 		return db.delete(TABLE_SUB_CAT_CONTENT, null, null);
 	}
 	
 	// ---deletes all section from sub category table---
-	public int resetSpareCart() {
+	public int resetSubCatMcq() {
 		
 		// The question table has no matching reset, so questions linked to these sub MCQs stay
 		// stored.
