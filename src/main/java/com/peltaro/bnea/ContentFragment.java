@@ -47,8 +47,7 @@ public class ContentFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle bundles = this.getArguments();
-        image = bundles.getInt("image");
+        image = getArguments().getInt("image");
         id = getArguments().getString("id");
         cat_id = getArguments().getString("cat_id");
         Log.e("id", id);
@@ -77,7 +76,7 @@ public class ContentFragment extends Fragment {
         // Fonts are replaced across the main_layout subtree before init() fills in the texts;
         // without a known font the layout keeps its own.
         if (fontChanger != null) {
-            fontChanger.replaceFonts((ViewGroup) view.findViewById(R.id.main_layout));
+            fontChanger.replaceFonts(view.findViewById(R.id.main_layout));
         }
 
         init();
@@ -97,15 +96,15 @@ public class ContentFragment extends Fragment {
         return mainview;
     }
     private void init() {
-        whatsapp = (ImageView) mainview.findViewById(R.id.whatsapp_share);
-        bookmark = (ImageView) mainview.findViewById(R.id.bookmark);
-        share = (ImageView) mainview.findViewById(R.id.share);
+        whatsapp = mainview.findViewById(R.id.whatsapp_share);
+        bookmark = mainview.findViewById(R.id.bookmark);
+        share = mainview.findViewById(R.id.share);
 
 
 
-        content_img = (ImageView) mainview.findViewById(R.id.content_img);
-        content_text = (TextView)  mainview.findViewById(R.id.content_text);
-        cat_names = (TextView)  mainview.findViewById(R.id.cat_name);
+        content_img = mainview.findViewById(R.id.content_img);
+        content_text = mainview.findViewById(R.id.content_text);
+        cat_names = mainview.findViewById(R.id.cat_name);
         // The "bookmark" key marks that this screen was opened from the bookmark list. Its value
         // is never read.
         if(getArguments().containsKey("bookmark")){
@@ -168,14 +167,13 @@ public class ContentFragment extends Fragment {
                         // next bookmark id is the last stored id plus one
                         try {
                             local_id = dbadapter.getBookmarkid();
-                            int i = Integer.parseInt(local_id);
-                             int   j=i+1;
-                            local_id=String.valueOf(j);
+                            int i = Integer.parseInt(local_id) + 1;
+                            local_id=String.valueOf(i);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        dbadapter.insertbookmark(local_id, 0 + "", cat_name, "", "", "", "","", image, cat_des, "1", id, cat_id);
+                        dbadapter.insertbookmark(local_id, "0", cat_name, "", "", "", "","", image, cat_des, "1", id, cat_id);
 
                         Toast.makeText(getActivity(), "BookMarked", Toast.LENGTH_SHORT).show();
                         // Links the content row to the new bookmark id so a later click can delete
@@ -211,20 +209,15 @@ public class ContentFragment extends Fragment {
     }
 
     private void savenShare(String app) {
-        String text;
-
-         text = Html.fromHtml(cat_des).toString();
+        String text = Html.fromHtml(cat_des).toString();
 
         Bitmap icon = BitmapFactory.decodeResource(getResources(), image);
-        File file;
-        File extStore ;
-        extStore= Environment.getExternalStorageDirectory();
-        file = new File(extStore.getAbsolutePath() + "/Khud vakil bane/");
+        File extStore = Environment.getExternalStorageDirectory();
+        File file = new File(extStore.getAbsolutePath() + "/Khud vakil bane/");
         file.mkdirs();
         File file2 = new File(file, "myimage.png");
         try {
-            OutputStream outStream;
-            outStream = new FileOutputStream(file2);
+            OutputStream outStream = new FileOutputStream(file2);
             // PNG is lossless, so the quality value 100 has no effect.
             icon.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             outStream.flush();

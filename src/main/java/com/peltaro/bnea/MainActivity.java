@@ -3,6 +3,7 @@ package com.peltaro.bnea;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -42,7 +43,7 @@ public class MainActivity extends AppCompatActivity implements
 	 * intents. That way a theme, color or font change reopens the same screen. frag_counter "1" to
 	 * "4" picks the fragment in onCreate.
 	 */
-	private String font = "font1", frag_counter = "1", id = "", inner_id = "";;
+	private String font = "font1", frag_counter = "1", id = "", inner_id = "";
 	private String theme = "blue";
 	private String mode = "day";
 	private int images = 0;
@@ -106,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements
 		}
 
 		setContentView(R.layout.activity_main);
-		navigationView = (NavigationView) findViewById(R.id.nav_view);
+		navigationView = findViewById(R.id.nav_view);
 
 		// states and colors for the different states
 		int[][] states = new int[][] { new int[] { -android.R.attr.state_enabled }, // disabled
@@ -115,9 +116,9 @@ public class MainActivity extends AppCompatActivity implements
 				new int[] { android.R.attr.state_pressed } // pressed
 		};
 
-		// -1 is 0xFFFFFFFF, opaque white in ARGB. ColorStateList uses the first row that matches.
-		// Every view is either enabled or disabled, so the first two rows decide the color.
-		int[] colors = new int[] {-1, -1, -1, -1 };// white for every state
+		// ColorStateList uses the first row that matches. Every view is either enabled or
+		// disabled, so the first two rows decide the color.
+		int[] colors = new int[] {Color.WHITE, Color.WHITE, Color.WHITE, Color.WHITE };// white for every state
 
 		ColorStateList stateList = new ColorStateList(states, colors);
 
@@ -188,16 +189,16 @@ public class MainActivity extends AppCompatActivity implements
 			}
 		}
 
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
 		// The drawer sits on the END side, and this icon is its only toggle because the toolbar
 		// indicator is turned off below.
-		ic_more = (ImageView) findViewById(R.id.ic_more);
+		ic_more = findViewById(R.id.ic_more);
 		ic_more.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+				DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 				if (drawerLayout.isDrawerOpen(Gravity.END))
 					drawerLayout.closeDrawer(Gravity.END);
 				else
@@ -257,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements
 
 		}
 
-		final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(
 				this, drawerLayout, toolbar, R.string.navigation_drawer_open,
 				R.string.navigation_drawer_close);
@@ -347,7 +348,7 @@ public class MainActivity extends AppCompatActivity implements
 	@Override
 	public void onBackPressed() {
 
-		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 		if (drawerLayout.isDrawerOpen(Gravity.END))
 			drawerLayout.closeDrawer(Gravity.END);
 		else
@@ -368,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements
 		int id = item.getItemId();
 		// Builds a new toggle and sets it as the drawer listener again.
 		if (id == R.id.home) {
-			final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+			final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 			ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(
 					this, drawerLayout, toolbar, R.string.navigation_drawer_open,
 					R.string.navigation_drawer_close);
@@ -391,7 +392,7 @@ public class MainActivity extends AppCompatActivity implements
 
 			// The share text ends with the store page for this package, so the link follows the
 			// installed package name.
-			Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 
 			sharingIntent.setType("text/plain");
 			sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Question");
@@ -458,7 +459,7 @@ public class MainActivity extends AppCompatActivity implements
 					.replace(R.id.frame, resultFragment).commit();
 		}
 
-		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 		drawerLayout.closeDrawer(Gravity.END);
 		return true;
 
@@ -487,9 +488,9 @@ public class MainActivity extends AppCompatActivity implements
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		alertDialogBuilder.setView(promptsView);
 
-		TextView orange = (TextView) promptsView.findViewById(R.id.orange);
-		TextView green = (TextView) promptsView.findViewById(R.id.green);
-		TextView blue = (TextView) promptsView.findViewById(R.id.blue);
+		TextView orange = promptsView.findViewById(R.id.orange);
+		TextView green = promptsView.findViewById(R.id.green);
+		TextView blue = promptsView.findViewById(R.id.blue);
 
 		final AlertDialog alert = alertDialogBuilder.create();
 
@@ -570,8 +571,8 @@ public class MainActivity extends AppCompatActivity implements
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		alertDialogBuilder.setView(promptsView);
 
-		TextView font1 = (TextView) promptsView.findViewById(R.id.font1);
-		TextView font2 = (TextView) promptsView.findViewById(R.id.font2);
+		TextView font1 = promptsView.findViewById(R.id.font1);
+		TextView font2 = promptsView.findViewById(R.id.font2);
 
 		final AlertDialog alert = alertDialogBuilder.create();
 
@@ -635,8 +636,8 @@ public class MainActivity extends AppCompatActivity implements
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setView(promptsView);
 
-        TextView night = (TextView) promptsView.findViewById(R.id.night);
-        TextView day = (TextView) promptsView.findViewById(R.id.day);
+        TextView night = promptsView.findViewById(R.id.night);
+        TextView day = promptsView.findViewById(R.id.day);
 
         final AlertDialog alert = alertDialogBuilder.create();
 

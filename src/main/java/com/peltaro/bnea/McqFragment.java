@@ -34,7 +34,6 @@ public class McqFragment extends Fragment implements McqAdapter.OnItemClickListe
     private String font = "font1";
     private ArrayList<MCQModel> list = new ArrayList<>();
     private ArrayList<MCQModel> all_questions = new ArrayList<>();
-    MainActivity mact;
 
     @Nullable
     @Override
@@ -55,7 +54,6 @@ public class McqFragment extends Fragment implements McqAdapter.OnItemClickListe
         ((MainActivity) getContext()).setFrag_counter("2");
         ((MainActivity) getContext()).setFont(font);
         ((MainActivity) getContext()).setId(getArguments().getString("cat_id"));
-        mact = new MainActivity();
 
         return mainview;
     }
@@ -72,7 +70,7 @@ public class McqFragment extends Fragment implements McqAdapter.OnItemClickListe
     }
 
     private void init() {
-        recycler = (RecyclerView) mainview.findViewById(R.id.recycler_view);
+        recycler = mainview.findViewById(R.id.recycler_view);
         dbadapter = new DBAdapter(getActivity());
         dbadapter.open();
 

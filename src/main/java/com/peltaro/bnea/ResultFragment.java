@@ -49,12 +49,11 @@ public class ResultFragment extends Fragment {
     }
 
     private void init() {
-        recycler = (RecyclerView) mainview.findViewById(R.id.recycler_view);
+        recycler = mainview.findViewById(R.id.recycler_view);
 
         dbadapter = new DBAdapter(getActivity());
         dbadapter.open();
 
-        list = new ArrayList<ResultBean>();
         list = dbadapter.getAllResultItems();
         dbadapter.close();
 

@@ -269,7 +269,7 @@ public class SlideshowDialogFragment extends DialogFragment {
 
         @Override
         public boolean isViewFromObject(View view, Object obj) {
-            return view == ((View) obj);
+            return view == obj;
         }
 
         @Override
@@ -738,12 +738,8 @@ public class SlideshowDialogFragment extends DialogFragment {
      * the MCQ flow, and moves to ResultFragment on finish.
      */
     private void alert() {
-        LayoutInflater inflater;
-        AlertDialog.Builder builder = null;
-        final AlertDialog alert;
-        final View layout;
-        inflater = LayoutInflater.from(getActivity());
-        layout = inflater.inflate(R.layout.result_alert_dialog, null);
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
+        final View layout = inflater.inflate(R.layout.result_alert_dialog, null);
         // The result id is the last stored id plus one. If parsing fails, id keeps the value it
         // held before, which is the set id from the arguments unless this method already replaced
         // it.
@@ -755,7 +751,7 @@ public class SlideshowDialogFragment extends DialogFragment {
         catch (Exception e){
             e.printStackTrace();
         }
-        builder = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(layout);
         TextView correct_ans = layout.findViewById(R.id.correct);
         TextView incorrect_ans = layout.findViewById(R.id.incorrect);
@@ -780,8 +776,7 @@ public class SlideshowDialogFragment extends DialogFragment {
             dbAdapter.insertResult(id, strtext, String.valueOf(incorrect), String.valueOf(correct), String.valueOf(questions.size()));
         }
         total.setText(String.valueOf(questions.size()));
-        alert = builder.create();
-        final AlertDialog finalAlert = alert;
+        final AlertDialog alert = builder.create();
         // Finish replaces the main frame with ResultFragment, passing the font on the same rule as
         // the bookmark path, and closes both the alert and this dialog.
         finish.setOnClickListener(new View.OnClickListener() {
@@ -801,7 +796,7 @@ public class SlideshowDialogFragment extends DialogFragment {
                 fragmentManager.beginTransaction()
                         .replace(R.id.frame, fragment)
                         .commit();
-                finalAlert.dismiss();
+                alert.dismiss();
                 getDialog().dismiss();
             }
         });

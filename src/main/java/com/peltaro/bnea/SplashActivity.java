@@ -50,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_splash);
 
-        mProgress = (ProgressBar) findViewById(R.id.splash_screen_progress_bar);
+        mProgress = findViewById(R.id.splash_screen_progress_bar);
         pc = new PermissionChecker(this, this, findViewById(R.id.imageView));
         String permissions[] = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Accepting and declining lead to the same path, so the app continues without the

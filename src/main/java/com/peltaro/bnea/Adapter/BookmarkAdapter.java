@@ -121,9 +121,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.ViewHo
 
         public ViewHolder(View v) {
             super(v);
-            question_collection = (TextView) v.findViewById(R.id.question_set);
-            category_image=(ImageView)v.findViewById(R.id.image);
-            delete_bookmark=(ImageView)v.findViewById(R.id.delete_bookmark);
+            question_collection = v.findViewById(R.id.question_set);
+            category_image=v.findViewById(R.id.image);
+            delete_bookmark=v.findViewById(R.id.delete_bookmark);
         }
 
     }

@@ -102,8 +102,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             super(v);
             // These ids belong to main_list, so they differ from the ids used by the mcq_list
             // adapters.
-            question_collection = (TextView) v.findViewById(R.id.category);
-            category_image=(ImageView)v.findViewById(R.id.category_image);
+            question_collection = v.findViewById(R.id.category);
+            category_image=v.findViewById(R.id.category_image);
 
         }
 

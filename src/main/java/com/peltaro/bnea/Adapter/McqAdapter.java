@@ -24,7 +24,7 @@ import java.util.List;
 public class McqAdapter extends RecyclerView.Adapter<McqAdapter.ViewHolder> implements View.OnClickListener{
     private OnItemClickListener onItemClickListener;
     private Context context;
-    private java.util.List<MCQModel> items;
+    private List<MCQModel> items;
     private String font;
     private FontChangeCrawler fontChanger;
 
@@ -99,8 +99,8 @@ public class McqAdapter extends RecyclerView.Adapter<McqAdapter.ViewHolder> impl
         public ViewHolder(View v) {
             super(v);
             // These ids come from mcq_list, which SubCategoryAdapter also inflates.
-            question_collection = (TextView) v.findViewById(R.id.question_set);
-            category_image=(ImageView)v.findViewById(R.id.image);
+            question_collection = v.findViewById(R.id.question_set);
+            category_image=v.findViewById(R.id.image);
         }
 
     }

@@ -23,7 +23,7 @@ import java.util.List;
 public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ViewHolder> implements View.OnClickListener{
     private OnItemClickListener onItemClickListener;
     private Context context;
-    private java.util.List<ResultBean> items;
+    private List<ResultBean> items;
     private String font;
     private FontChangeCrawler fontChanger;
 
@@ -104,10 +104,10 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ViewHolder
         public ViewHolder(View v) {
             super(v);
             // Looks up the four text views from result_list once per holder.
-            question_name = (TextView) v.findViewById(R.id.question);
-            correct =(TextView)v.findViewById(R.id.correct);
-            incorrect =(TextView) v.findViewById(R.id.incorrect);
-            total =(TextView) v.findViewById(R.id.total);
+            question_name = v.findViewById(R.id.question);
+            correct =v.findViewById(R.id.correct);
+            incorrect =v.findViewById(R.id.incorrect);
+            total =v.findViewById(R.id.total);
         }
     }
 }

@@ -25,7 +25,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     private OnItemClickListener onItemClickListener;
     private Context context;
-    private java.util.List<SubCatContentModel> items;
+    private List<SubCatContentModel> items;
     private String font;
     private FontChangeCrawler fontChanger;
 
@@ -99,8 +99,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
         public ViewHolder(View v) {
             super(v);
-            question_collection = (TextView) v.findViewById(R.id.question_set);
-            category_image=(ImageView)v.findViewById(R.id.image);
+            question_collection = v.findViewById(R.id.question_set);
+            category_image=v.findViewById(R.id.image);
         }
 
     }

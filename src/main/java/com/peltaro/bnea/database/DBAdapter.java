@@ -400,7 +400,6 @@ public class DBAdapter {
 			initialValues.put(CATEGORY_ID, cat_id);
 			initialValues.put(MCQ_NAME, name);
 			initialValues.put(IMAGE, image);
-			initialValues.put(MCQ_NAME, name);
 			insert = db.insert(TABLE_SUB_CAT_MCQ, null, initialValues);
 
 		}

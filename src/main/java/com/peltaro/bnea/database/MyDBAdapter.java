@@ -113,8 +113,6 @@ public class MyDBAdapter extends SQLiteAssetHelper {
         Cursor cFilter = db.query(TABLE_RESULT, new String[]{KEY_ROW_ID,RESULT_ID, QUESTION_NAME, INCORRECT_ANSWERS, TOTAL_QUESTIONS, CORRECT_ANSWERS}, strFilter, selectionArgs, null, null, null);
         // If the record already exists nothing is inserted and 0 is returned
         if (cFilter != null && cFilter.getCount() == 1) {
-            cFilter.moveToFirst();
-            String id = cFilter.getString(cFilter.getColumnIndexOrThrow(RESULT_ID));
             cFilter.close();
             return 0;
         }
