@@ -257,11 +257,6 @@ public class SlideshowDialogFragment extends DialogFragment {
             return view;
         }
 
-        public boolean indexExists(ArrayList<CorrectIncorrectBean> list, int pos) {
-
-            return pos >= 0 && pos < list.size();
-        }
-
         @Override
         public int getCount() {
             return questions.size();
@@ -467,11 +462,7 @@ public class SlideshowDialogFragment extends DialogFragment {
                         // list keeps one score entry per page, seeded in onCreateView, so the
                         // entry at positions is overwritten, whatever the order of answering.
                         // Changing the answer on page 1 replaces entry 1 instead of adding one.
-                        if (indexExists(list, positions)) {
-                            list.set(positions, new CorrectIncorrectBean("1", 1, 0));
-                        } else {
-                            list.add(new CorrectIncorrectBean("1", 1, 0));
-                        }
+                        list.set(positions, new CorrectIncorrectBean("1", 1, 0));
                     } else if (!selectedRadioButton.getText().toString().equalsIgnoreCase(question.getRightAnswer())) {
                         if (selectedRadioButton.getText().toString().equalsIgnoreCase(radioButton.getText().toString())) {
                             first.setImageResource(R.drawable.ic_clear_red_24dp);
@@ -542,11 +533,7 @@ public class SlideshowDialogFragment extends DialogFragment {
                                 third.setImageResource(R.drawable.ic_clear_red_24dp);
                             }
                         }
-                        if (indexExists(list, positions)) {
-                            list.set(positions, new CorrectIncorrectBean("1", 0, 1));
-                        } else {
-                            list.add(new CorrectIncorrectBean("1", 0, 1));
-                        }
+                        list.set(positions, new CorrectIncorrectBean("1", 0, 1));
                     }
 
 
